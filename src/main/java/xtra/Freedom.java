@@ -943,7 +943,7 @@ public boolean worldSelector() {
  
  } else {
   
-  if(worldCounter > memberWorlds.size()-1) {
+  if(worldCounter >= memberWorlds.size()-1) {
    memberWorlds.clear();
    worldCounter = 0;
   }
