@@ -178,16 +178,16 @@ class FreedomTest {
 	}
 
 	@Test
-	void loggedOutWaitsForTheLoginHandlerAndBreaksLogOut() throws Exception {
-		Freedom bot = start(ROOF, "login; out");
-		assertEquals(List.of(), run(bot, 1));
+	void disconnectedLogsBackInThroughTheLoginHandlerAndBreaksLogOut() throws Exception {
+		Freedom bot = start(ROOF, "login; disconnected", "ground; Logs; 3206 3225 2");
+		assertEquals(List.of("login", "Take Logs"), run(bot, 2));
 		assertEquals(1, bot.logoutCounter);
 
 		bot = start("account; GROUP_IRONMAN", ROOF, "tab; COMBAT_OPTIONS; hidden", "component; Save",
 				"react; Save; tab; COMBAT_OPTIONS; shown");
 		Runner.loop(bot, 1);
 		World.current.clock += 2 * 3600000;
-		assertEquals(List.of("Save", "logout"), run(bot, 1));
+		assertEquals(List.of("Save", "logout", "login"), run(bot, 1));
 		assertEquals(1, bot.logoutCounter);
 	}
 

@@ -1,13 +1,19 @@
 /* Stand-in for the game client's API: reads and changes the state in standin.World. */
 package com.runemate.game.api.hybrid;
 
+import standin.World;
+
 public final class GameEvents {
-    /** A game event handler of the client, kept on or off. */
+    /** A game event handler of the client, kept on or off; the login handler, turned on, logs in. */
     public static final class Handler {
         private boolean enabled = true;
 
         public void enable() {
             enabled = true;
+            if (this == Universal.LOGIN_HANDLER && !RuneScape.isLoggedIn()) {
+                World.current.login = "in";
+                World.current.input("login");
+            }
         }
 
         public void disable() {
