@@ -112,7 +112,7 @@ public class Freedom extends LoopingBot {
 	GameObject myBank = null;
 	long logCounter = 0;
 	int logoutCounter = 0;
-	long logoutLimit = Random.nextLong(4500000, 5820);
+	long logoutLimit = Random.nextLong(4500000, 5820000);
 	boolean useBreak = false;
 
 	boolean extendSession = true;
@@ -695,7 +695,7 @@ public class Freedom extends LoopingBot {
 					collectOaks = !collectOaks;
 				}else {
 					Execution.delay(3300000, 4500000);
-					logoutLimit = Random.nextLong(4500000, 5820);
+					logoutLimit = Random.nextLong(4500000, 5820000);
 				}
 				
 				logoutTimer.reset();
@@ -886,7 +886,7 @@ public boolean worldSelector() {
   
   Collections.shuffle(myWorlds);
   }else {
-   if(worldCounter > jumpLimit) {
+   if(worldCounter >= jumpLimit) {
     worldCounter = 0;
     jumpLimit = Random.nextInt(5,9);
    }
@@ -908,7 +908,7 @@ public boolean worldSelector() {
   
   Collections.shuffle(myWorlds);
   }else {
-   if(worldCounter > jumpLimit) {
+   if(worldCounter >= jumpLimit) {
     worldCounter = 0;
     jumpLimit = Random.nextInt(5,9);
    }
@@ -929,7 +929,7 @@ public boolean worldSelector() {
   
    Collections.shuffle(myWorlds);
   }else {
-   if(worldCounter > jumpLimit) {
+   if(worldCounter >= jumpLimit) {
     worldCounter = 0;
     jumpLimit = Random.nextInt(5,9);
    }
@@ -974,7 +974,12 @@ private static int heldKey = KeyEvent.VK_SPACE;
 
 private static Thread keyThread;
 
-// presses heldKey repeatedly until the bot is paused
+// clearing the field ends the key thread when the bot stops without a pause
+public void onStop() {
+	keyThread = null;
+}
+
+// presses heldKey repeatedly until the bot is paused or stopped
 private static void runKeyThread() {
 
 	Runnable runnable = () -> {

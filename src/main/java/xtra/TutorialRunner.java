@@ -817,11 +817,20 @@ public class TutorialRunner extends LoopingBot implements EngineListener, Embedd
 
     private Thread auxThread;
 
-    // Keeps tapping space (to continue dialogue) until the bot is paused
+    /**
+     * Runs once, when the bot stops. Clearing the field ends the space-pressing thread, which
+     * otherwise ends only on a pause.
+     */
+    @Override
+    public void onStop() {
+        auxThread = null;
+    }
+
+    // Keeps tapping space (to continue dialogue) until the bot is paused or stopped
     private void runThread() {
         Runnable runnable = () -> {
-            // The loop runs while auxThread is non-null. It ends only when the thread itself
-            // clears the field after seeing the bot paused.
+            // The loop runs while auxThread is non-null. It ends when the thread itself clears
+            // the field after seeing the bot paused, or when onStop clears it.
             while (auxThread != null) {
                 try {
                     if (!Environment.getBot().isPaused()) {

@@ -1,11 +1,13 @@
 package xtra;
 
+import com.runemate.game.api.script.framework.LoopingBot;
 import org.junit.jupiter.api.Test;
 import standin.Runner;
 import standin.World;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,6 +40,16 @@ class FreedomTest {
 		Runner.loop(bot, passes);
 		ended = Runner.end(bot);
 		return World.current.inputs.stream().filter(i -> !i.startsWith("key")).toList();
+	}
+
+	/** Stops the bot as the client does, without a pause; a key pressed after that shows in a new world. */
+	static void assertNoKeyAfterStop(LoopingBot bot) throws InterruptedException {
+		bot.stop();
+		Thread.sleep(200);
+		World.load("");
+		World.current.bot = bot;
+		Thread.sleep(200);
+		assertEquals(List.of(), World.current.inputs, "the key thread outlived the stop");
 	}
 
 	@Test
@@ -130,6 +142,10 @@ class FreedomTest {
 		assertEquals(List.of("Talk-to Kaylee"), run(bot, 2));
 		assertTrue(World.current.inputs.contains("key 50"), World.current.inputs.toString());
 
+		bot = start(0, FALADOR, "inventory; Coins; 500", "npc; Kaylee; 2956 3372 0; Talk-to");
+		Runner.loop(bot, 1);
+		assertNoKeyAfterStop(bot);
+
 		bot = start(FALADOR, "inventory; Coins; 500", "inventory; Asgarnian ale; 1; 27", "npc; Kaylee; 2956 3372 0; Talk-to",
 				"object; Bank booth; 2946 3368 0; Bank", "react; Bank Bank booth; bank; open");
 		assertEquals(List.of("Bank Bank booth", "click Asgarnian ale", "Talk-to Kaylee"), run(bot, 2));
@@ -172,6 +188,12 @@ class FreedomTest {
 		assertTrue(hops.size() >= 2, hops.toString());
 		assertTrue(hops.stream().allMatch(h -> h.equals("hop 302") || h.equals("hop 303")), hops.toString());
 
+		bot = start(FALADOR, FREE_WORLDS, door);
+		bot.myWorlds = new ArrayList<>(Arrays.asList(bot.freeWorlds));
+		bot.increaseLimit = true;
+		bot.jumpLimit = bot.worldCounter = bot.freeWorlds.length - 1;
+		assertTrue(run(bot, 1).get(0).startsWith("hop "));
+
 		bot = start(FALADOR, FREE_WORLDS, door, "dialog", "component; Switch world", "react; Switch world; world; 308; current");
 		assertEquals(List.of("Switch world"), run(bot, 1));
 		assertFalse(bot.mustHop);
@@ -185,7 +207,13 @@ class FreedomTest {
 
 		bot = start("account; GROUP_IRONMAN", ROOF, "tab; COMBAT_OPTIONS; hidden", "component; Save",
 				"react; Save; tab; COMBAT_OPTIONS; shown");
+		long started = World.current.clock;
 		Runner.loop(bot, 1);
+		World.current.clock = started + 3700000;
+		Runner.loop(bot, 1);
+		World.current.clock = started + 4490000;
+		Runner.loop(bot, 1);
+		assertEquals(List.of("Save"), World.current.inputs, "logged out before 75 minutes");
 		World.current.clock += 2 * 3600000;
 		assertEquals(List.of("Save", "logout", "login"), run(bot, 1));
 		assertEquals(1, bot.logoutCounter);

@@ -45,6 +45,11 @@ class TutorialRunnerTest {
                 "react; click SETTINGS; tab; SETTINGS; open", "react; click SETTINGS; " + text("Moving on"));
         assertTrue(World.current.inputs.contains("key 32"));
 
+        World.load(STARTED);
+        LoopingBot bot = Runner.start("xtra.TutorialRunner");
+        Runner.loop(bot, 1);
+        FreedomTest.assertNoKeyAfterStop(bot);
+
         expect("Open Gate", 1, SURVIVAL, text("Moving on"), "object; Gate; 3090 3092 0; Open");
         expect("Climb-down Ladder", 1, "player; 3086 3122 0", text("Moving on"), "object; Ladder; 3088 3124 0; Climb-down");
         expect("Climb-up Ladder", 1, COMBAT, text("Moving on"), "object; Ladder; 3110 9525 0; Climb-up");

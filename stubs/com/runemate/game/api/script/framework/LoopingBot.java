@@ -15,6 +15,10 @@ public abstract class LoopingBot {
     public void onStart(String... args) {
     }
 
+    /** Called when the bot stops, whether the client or the bot itself stops it. */
+    public void onStop() {
+    }
+
     public abstract void onLoop();
 
     public void setLoopDelay(int min, int max) {
@@ -43,6 +47,7 @@ public abstract class LoopingBot {
 
     public void stop(String reason) {
         World.current.stopped = reason;
+        onStop();
     }
 
     /** Keeps the listeners that a bot adds. */
