@@ -384,7 +384,7 @@ public class Freedom extends LoopingBot {
 
 	}
 
-	int beerNum = 50;
+	int beerNum = KeyEvent.VK_2;
 	Timer wenchTimer = new Timer(120000, 180000);
 	Timer chatTimer = new Timer(22000, 27000);
 	Timer stopTimer = new Timer(999999999);
@@ -463,7 +463,7 @@ public class Freedom extends LoopingBot {
 					heldKey = beerNum;
 					Execution.delay(222, 333);
 				} else {
-					heldKey = 32;
+					heldKey = KeyEvent.VK_SPACE;
 					Execution.delay(222, 333);
 				}
 
@@ -658,9 +658,9 @@ public class Freedom extends LoopingBot {
 		myAssist.behaviorChange(false);
 
 		if (myAssist.behaviorNum == 0) {
-			beerNum = 50;
+			beerNum = KeyEvent.VK_2;
 		} else {
-			beerNum = 49;
+			beerNum = KeyEvent.VK_1;
 
 			if (Random.nextInt(35, 150) < mySeed) {
 				wenchTimer.reset();

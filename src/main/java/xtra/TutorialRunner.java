@@ -779,8 +779,7 @@ public class TutorialRunner extends LoopingBot implements EngineListener, Embedd
     }
 
     boolean playerInCage() {
-        // The bound 3 must match the length of cageAreas.
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < cageAreas.length; i++) {
             if (cageAreas[i].contains(myPlayer))
                 return true;
         }
