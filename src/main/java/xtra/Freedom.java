@@ -350,10 +350,8 @@ public class Freedom extends LoopingBot {
 					} else {
 						if (!Inventory.isFull() && Skill.WOODCUTTING.getBaseLevel() >= 15) {
 
-							Area finalTreeArea1 = myOak.getArea();
-
 							// wait for the tree to grow back
-							Execution.delayUntil(() -> GameObjects.newQuery().within(finalTreeArea1).names(treeName)
+							Execution.delayUntil(() -> GameObjects.newQuery().within(finalTreeArea).names(treeName)
 									.results().random() != null, 13000, 21000);
 
 						}
