@@ -387,7 +387,7 @@ public class Freedom extends LoopingBot {
 	Timer chatTimer = new Timer(22000, 27000);
 	Timer stopTimer = new Timer(999999999);
 	int invNum = 0;
-	int mySeed = Random.nextInt(40, 77);
+	int wenchChance = Random.nextInt(40, 77);
 
 	void beerJob() {
 
@@ -660,7 +660,7 @@ public class Freedom extends LoopingBot {
 		} else {
 			beerNum = KeyEvent.VK_1;
 
-			if (Random.nextInt(35, 150) < mySeed) {
+			if (Random.nextInt(35, 150) < wenchChance) {
 				wenchTimer.reset();
 				wenchTimer.start();
 			}
@@ -804,14 +804,14 @@ public class Freedom extends LoopingBot {
 
 				if (pointList.isEmpty()) {
 					if (tempSprite != null) {
-						if (!blackSprite(tempSprite)) {
+						if (!itemIsKept(tempSprite)) {
 							itemList.add(tempSprite.getDefinition().getName());
 							pointList.add(tempSprite.getInteractionPoint());
 						}
 					}
 				} else {
 					if (tempSprite != null && !itemList.contains(tempSprite.getDefinition().getName())) {
-						if (!blackSprite(tempSprite)) {
+						if (!itemIsKept(tempSprite)) {
 							itemList.add(tempSprite.getDefinition().getName());
 							pointList.add(tempSprite.getInteractionPoint());
 						}
@@ -824,7 +824,7 @@ public class Freedom extends LoopingBot {
 
 	}
 
-	boolean blackSprite(SpriteItem tempSprite) {
+	boolean itemIsKept(SpriteItem tempSprite) {
 
 		for (String x : keptItems) {
 			if (Objects.requireNonNull(tempSprite.getDefinition()).getName().equals(x)) {
